@@ -1,0 +1,5 @@
+package net.cybevia.balang;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
