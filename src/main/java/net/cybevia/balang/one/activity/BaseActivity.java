@@ -51,6 +51,7 @@ public class BaseActivity extends Activity {
 	 */
 	protected void init() {
 		handleQRCode();
+		handlePullDownRefresh();
 		handleWebView();
 		handleBackTop();
 	}
@@ -111,7 +112,7 @@ public class BaseActivity extends Activity {
 				this, null));
 		// 设置WebViewClient
 		htmlContainer_webView.setWebViewClient(new CustomWebViewClient(this,
-				null, null));
+				pullDownRefresh, null));
 
 		// 加载目标页面
 		htmlContainer_webView.loadUrl("http://www.mall.example/mobile");

@@ -12,6 +12,7 @@ import android.widget.LinearLayout.LayoutParams;
 import android.widget.TextView;
 
 import net.cybevia.balang.R;
+import net.cybevia.balang.one.checkin.GYJLocationActivity;
 import net.cybevia.balang.one.view.PopMenus;
 
 import org.json.JSONArray;
@@ -73,7 +74,7 @@ public class OfficialActivity extends Activity{
 					public void onClick(View view) {
 						try {
 						if(ob.getJSONArray("sub").length()==0){
-							Intent intent = new Intent(OfficialActivity.this, HomeActivity.class);
+							Intent intent = new Intent(OfficialActivity.this, BaseActivity.class);
 			    			startActivity(intent);
 			            }else{
 							mPopMenus = new PopMenus(getApplicationContext(),
@@ -93,7 +94,7 @@ public class OfficialActivity extends Activity{
 	
 	public void btnShowExchange_Click(View v)
 	{
-		Intent intent = new Intent(this, SignInActivity.class);
+		Intent intent = new Intent(this, GYJLocationActivity.class);
 		startActivity(intent);
 	}
 

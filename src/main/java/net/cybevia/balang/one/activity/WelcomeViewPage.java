@@ -50,7 +50,7 @@ public class WelcomeViewPage extends InstrumentedActivity implements
 				imageView.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						Intent go_to_main_intent = new Intent(v.getContext(),HomeActivity.class);
+						Intent go_to_main_intent = new Intent(v.getContext(),BaseActivity.class);
 						startActivity(go_to_main_intent);
 						finish();
 					}

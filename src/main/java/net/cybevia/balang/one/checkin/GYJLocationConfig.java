@@ -41,7 +41,7 @@ public class GYJLocationConfig {
 	
 	public static double getDistanceFromDevlelp(double longitude,double latitude){
 		LatLng p1LL = new LatLng(latitude,longitude);
-		LatLng p2LL = new LatLng(LOCATION_ADMINISTRATION_BUILDING[1],LOCATION_ADMINISTRATION_BUILDING[0]);
+		LatLng p2LL = new LatLng(LOCATION_DEVELOPMENT_BUILDING[1],LOCATION_DEVELOPMENT_BUILDING[0]);
 		return DistanceUtil.getDistance(p1LL, p2LL);
 	}
 	

@@ -93,13 +93,13 @@ public class WXPay extends PayAbstract {
         map.put("sign_type", "MD5");
         map.put("mch_id", CommonUtil.MCH_ID);
         map.put("out_trade_no", params.get("out_trade_no").toString());
-        map.put("device_info ", params.get("device_info").toString());
-        map.put("body ", params.get("body").toString());
+        map.put("device_info", params.get("device_info").toString());
+        map.put("body", params.get("body").toString());
         map.put("total_fee", params.get("total_fee").toString());
         map.put("mch_create_ip", params.get("mch_create_ip").toString());
         map.put("notify_url", params.get("notify_url").toString());
         map.put("nonce_str", CommonUtil.genNonceStr());
-        params.put("limit_credit_pay", 0);
+        map.put("limit_credit_pay", "0");
 
         //生成签名
         String sign = createSign(CommonUtil.WFT_KEY, map);
