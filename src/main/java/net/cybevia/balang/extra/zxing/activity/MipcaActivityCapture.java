@@ -26,6 +26,8 @@ public class MipcaActivityCapture extends Activity implements
 
 	private Camera camera;
 
+	private Camera.Size previewSize; // 预览帧的尺寸，打开相机时读取一次
+
 	private SurfaceHolder surfaceHolder;
 
 	private QRCodeReader reader = new QRCodeReader();
@@ -50,6 +52,7 @@ public class MipcaActivityCapture extends Activity implements
 			finish();
 			return;
 		}
+		previewSize = camera.getParameters().getPreviewSize();
 		setPreviewDisplay();
 		camera.setPreviewCallback(this);
 		camera.startPreview();
@@ -94,9 +97,8 @@ public class MipcaActivityCapture extends Activity implements
 		if (isFinishing()) {
 			return;
 		}
-		Camera.Size size = camera.getParameters().getPreviewSize();
 		PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data,
-				size.width, size.height, 0, 0, size.width, size.height, false);
+				previewSize.width, previewSize.height, 0, 0, previewSize.width, previewSize.height, false);
 		try {
 			Result result = reader.decode(new BinaryBitmap(new HybridBinarizer(source)));
 			Intent resultIntent = new Intent();
