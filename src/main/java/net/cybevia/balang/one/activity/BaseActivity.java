@@ -115,7 +115,7 @@ public class BaseActivity extends Activity {
 				pullDownRefresh, null));
 
 		// 加载目标页面
-		htmlContainer_webView.loadUrl("http://www.mall.example/mobile");
+		htmlContainer_webView.loadUrl("https://www.mall.example/mobile");
 
 		// 创建Java实例
 		Javascript javascript = new Javascript(this);

@@ -66,6 +66,15 @@ public class GYJLocationActivity extends Activity {
 		super.onStop();
 	}
 
+	@Override
+	protected void onDestroy() {
+		// 释放静态引用，避免持有已销毁的页面
+		if (mLocationInfoText != null && mLocationInfoText.getContext() == this) {
+			mLocationInfoText = null;
+		}
+		super.onDestroy();
+	}
+
 	/*
 	 * 设置LocationClient的属性
 	 */

@@ -55,7 +55,7 @@ public class Javascript {
 		Toast.makeText(activity, "js调用了java函数" + "changeUrl", Toast.LENGTH_SHORT)
 				.show();
 		if (htmlContainer_webView != null) {
-			htmlContainer_webView.loadUrl("http://www.baidu.com");
+			htmlContainer_webView.loadUrl("https://www.baidu.com");
 		}
 
 	}

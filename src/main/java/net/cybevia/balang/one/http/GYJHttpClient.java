@@ -90,7 +90,7 @@ public class GYJHttpClient {
             httpRequest = new HttpPost(bean.getUrl());
             httpRequest.addHeader("User-Agent", URLEncoder.encode(Util.getUserAgent(mContext),"UTF-8"));
             if(bean.getParamsJson()!=null) { //json
-                reqEntity = new StringEntity(bean.getParamsJson().toString());
+                reqEntity = new StringEntity(bean.getParamsJson().toString(), "UTF-8");
                 reqEntity.setContentEncoding("UTF-8");
                 reqEntity.setContentType("application/json");
                 httpRequest.setEntity(reqEntity);
@@ -156,22 +156,32 @@ public class GYJHttpClient {
             conn.connect();
             if(conn.getResponseCode() == HttpURLConnection.HTTP_OK){
                 InputStream input = conn.getInputStream();
-                if(input != null){
-                    FileOutputStream outPutStream = new FileOutputStream(file);
-                    int count = 0;
-                    byte[] buffer = new byte[1024];
-                    while((count=input.read(buffer)) != -1){
-                        outPutStream.write(buffer, 0, count);
+                try {
+                    if(input != null){
+                        FileOutputStream outPutStream = new FileOutputStream(file);
+                        try {
+                            int count = 0;
+                            byte[] buffer = new byte[1024];
+                            while((count=input.read(buffer)) != -1){
+                                outPutStream.write(buffer, 0, count);
+                            }
+                            outPutStream.flush();
+                        } finally {
+                            outPutStream.close();
+                        }
                     }
-                    outPutStream.close();
-                    outPutStream.flush();
+                } finally {
+                    input.close();
                 }
-                input.close();
+            }else{
+                file = null; // 没有下载到文件
             }
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            file = null;
         } catch (IOException e) {
             e.printStackTrace();
+            file = null; // 下载中断，文件不完整
         }
         return file;
     }
@@ -200,22 +210,32 @@ public class GYJHttpClient {
             conn.connect();
             if(conn.getResponseCode() == HttpURLConnection.HTTP_OK){
                 InputStream input = conn.getInputStream();
-                if(input != null){
-                    FileOutputStream outPutStream = new FileOutputStream(file);
-                    int count = 0;
-                    byte[] buffer = new byte[1024];
-                    while((count=input.read(buffer)) != -1){
-                        outPutStream.write(buffer, 0, count);
+                try {
+                    if(input != null){
+                        FileOutputStream outPutStream = new FileOutputStream(file);
+                        try {
+                            int count = 0;
+                            byte[] buffer = new byte[1024];
+                            while((count=input.read(buffer)) != -1){
+                                outPutStream.write(buffer, 0, count);
+                            }
+                            outPutStream.flush();
+                        } finally {
+                            outPutStream.close();
+                        }
                     }
-                    outPutStream.close();
-                    outPutStream.flush();
+                } finally {
+                    input.close();
                 }
-                input.close();
+            }else{
+                file = null; // 没有下载到文件
             }
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            file = null;
         } catch (IOException e) {
             e.printStackTrace();
+            file = null; // 下载中断，文件不完整
         }
         return file;
     }

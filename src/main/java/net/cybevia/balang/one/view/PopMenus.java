@@ -46,7 +46,7 @@ public class PopMenus {
             e.printStackTrace();
         }
 
-        this.mPopMenu.setBackgroundColor(R.color.black);
+        this.mPopMenu.setBackgroundColor(mContext.getResources().getColor(R.color.black));
         this.mPopMenu.setFocusableInTouchMode(true);
         this.mPopMenu.setFocusable(true);
 
@@ -100,7 +100,7 @@ public class PopMenus {
                     inflate(R.layout.pop_menu_item, null);
 
             LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 1.0f);
-            this.mPopMenuLayout.setLayoutParams(lp);
+            layoutItem.setLayoutParams(lp);
             layoutItem.setFocusable(true);
 
             TextView tv_funbtntitle = (TextView) layoutItem.findViewById(R.id.pop_item_textView);

@@ -49,7 +49,7 @@ public class BaseActivityTest {
 	@Test
 	public void opensMallPageFullScreenWithBridge() {
 		assertTrue((home.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
-		assertEquals("http://www.mall.example/mobile", shadowWebView.getLastLoadedUrl());
+		assertEquals("https://www.mall.example/mobile", shadowWebView.getLastLoadedUrl());
 		assertTrue(webView.getSettings().getJavaScriptEnabled());
 		assertTrue(shadowWebView.getWebChromeClient() instanceof CustomWebChromeClient);
 		assertTrue(shadowWebView.getWebViewClient() instanceof CustomWebViewClient);
@@ -111,7 +111,7 @@ public class BaseActivityTest {
 		gold.changeUrl("http://www.mall.example/cart");
 		assertEquals("http://www.mall.example/cart", shadowWebView.getLastLoadedUrl());
 		gold.changeUrl();
-		assertEquals("http://www.baidu.com", shadowWebView.getLastLoadedUrl());
+		assertEquals("https://www.baidu.com", shadowWebView.getLastLoadedUrl());
 
 		gold.qrCode();
 		IntentForResult scan = shadowOf(home).getNextStartedActivityForResult();

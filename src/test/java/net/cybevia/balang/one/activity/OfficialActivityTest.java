@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.Menu;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -46,6 +48,7 @@ public class OfficialActivityTest {
 		assertTrue(popup.isShowing());
 		LinearLayout items = (LinearLayout) popup.getContentView().findViewById(R.id.layout_pop_menu);
 		assertEquals(4, items.getChildCount());
+		assertEquals(Color.BLACK, ((ColorDrawable) items.getBackground()).getColor());
 		assertEquals("居然服务", ((TextView) items.getChildAt(0).findViewById(R.id.pop_item_textView)).getText().toString());
 		assertEquals(View.VISIBLE, items.getChildAt(2).findViewById(R.id.pop_item_line).getVisibility());
 		assertEquals(View.GONE, items.getChildAt(3).findViewById(R.id.pop_item_line).getVisibility());

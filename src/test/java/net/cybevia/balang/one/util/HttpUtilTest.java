@@ -2,6 +2,7 @@ package net.cybevia.balang.one.util;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -56,10 +57,10 @@ public class HttpUtilTest {
 	public void postsJsonOrMultipartAndHandsOnReply() throws Exception {
 		try (LocalServer server = new LocalServer("/api", "好的".getBytes("UTF-8"))) {
 			RequestBean json = new RequestBean(server.url("/api"));
-			json.setParamsJson(new JSONObject().put("clientVersion", "1.0"));
+			json.setParamsJson(new JSONObject().put("clientVersion", "版本1.0"));
 			Message msg = connect(json);
 			assertEquals(200, msg.what);
-			assertEquals("application/json\n{\"clientVersion\":\"1.0\"}", server.requests.get(0));
+			assertEquals("application/json\n{\"clientVersion\":\"版本1.0\"}", server.requests.get(0));
 
 			RequestBean form = new RequestBean(server.url("/api"));
 			form.getParams().put("name", "n1");
@@ -73,24 +74,30 @@ public class HttpUtilTest {
 		}
 	}
 
+	private static String closedPortUrl() throws Exception {
+		try (ServerSocket socket = new ServerSocket(0)) {
+			return "http://127.0.0.1:" + socket.getLocalPort() + "/api";
+		}
+	}
+
 	@Test
 	public void closedPortGivesError() throws Exception {
-		int port;
-		try (ServerSocket socket = new ServerSocket(0)) {
-			port = socket.getLocalPort();
-		}
-		Message msg = connect(new RequestBean("http://127.0.0.1:" + port + "/api"));
+		Message msg = connect(new RequestBean(closedPortUrl()));
 		assertEquals(-1, msg.what);
 		assertEquals("无法连接服务器，请稍候再尝试！", msg.obj);
 	}
 
 	@Test
-	public void downLoadFileSavesUnderKeyDoctor() throws Exception {
+	public void downLoadFileSavesUnderKeyDoctorAndGivesNullWhenItFails() throws Exception {
 		byte[] apk = "PK apk bytes".getBytes("UTF-8");
+		GYJHttpClient client = new GYJHttpClient(context);
 		try (LocalServer server = new LocalServer("/app.apk", apk)) {
-			File file = new GYJHttpClient(context).downLoadFile(new RequestBean(server.url("/app.apk")));
+			File file = client.downLoadFile(new RequestBean(server.url("/app.apk")));
 			assertEquals(new File(Environment.getExternalStorageDirectory(), "keyDoctor/Balang.apk"), file);
 			assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
+			// the earlier file stays on disk, but a failed download must not hand it on
+			assertNull(client.downLoadFile(new RequestBean(server.url("/missing.apk"))));
 		}
+		assertNull(client.downLoadFile(new RequestBean(closedPortUrl())));
 	}
 }

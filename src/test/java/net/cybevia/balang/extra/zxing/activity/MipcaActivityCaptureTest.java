@@ -98,6 +98,6 @@ public class MipcaActivityCaptureTest {
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(capture).getResultCode());
 
 		shadowOf(home).receiveResult(scan.intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
-		assertEquals("http://www.mall.example/mobile", shadowOf(page).getLastLoadedUrl());
+		assertEquals("https://www.mall.example/mobile", shadowOf(page).getLastLoadedUrl());
 	}
 }
