@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Home (jobs 2-5, 7): the WebView page, refresh, back to top, back key and GOLD.
+ * Home: the WebView page, refresh, back to top, back key and GOLD.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityTest {

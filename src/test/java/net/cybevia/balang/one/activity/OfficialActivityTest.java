@@ -26,7 +26,7 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Official page (job 9): the bottom menu from JSON, its popups and links.
+ * Official page: the bottom menu from JSON, its popups and links.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfficialActivityTest {

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Starts the manifest's launcher the way the host does and walks the welcome guide (job 1).
+ * Starts the manifest's launcher the way the host does and walks the welcome guide.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeViewPageTest {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Location check-in (job 10) and the distances it rests on (job 11).
+ * Location check-in and the distances it rests on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GYJLocationActivityTest {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Update check (job 13) through GOLD.checkUpdate on Home, against an app-info server on 127.0.0.1.
+ * Update check through GOLD.checkUpdate on Home, against an app-info server on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {

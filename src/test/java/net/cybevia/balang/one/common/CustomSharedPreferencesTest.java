@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Stored settings (job 14): kept for the next activity that reads them.
+ * Stored settings: kept for the next activity that reads them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomSharedPreferencesTest {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Pay (job 8) through GOLD.pay on Home: the signed prepay request, then the gateway's answer.
+ * Pay through GOLD.pay on Home: the signed prepay request, then the gateway's answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WXPayTest {

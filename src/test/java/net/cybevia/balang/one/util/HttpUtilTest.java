@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * HTTP calls (job 12) against a server on 127.0.0.1.
+ * HTTP calls against a server on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HttpUtilTest {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * QR scan (job 6): Home's scan button, a camera frame decoded, the text back in Home's page.
+ * QR scan: Home's scan button, a camera frame decoded, the text back in Home's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MipcaActivityCaptureTest {
