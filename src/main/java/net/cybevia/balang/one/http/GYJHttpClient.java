@@ -22,6 +22,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 
+import net.cybevia.balang.one.bean.GlobalString;
 import net.cybevia.balang.one.bean.RequestBean;
 import net.cybevia.balang.one.util.LogUtil;
 import net.cybevia.balang.one.util.Util;
@@ -149,7 +150,7 @@ public class GYJHttpClient {
             URL url = new URL(urlStr);
             HttpURLConnection conn = (HttpURLConnection)url.openConnection();
             conn.setRequestMethod(bean.getMethod());
-            conn.setConnectTimeout(15000);
+            conn.setConnectTimeout(GlobalString.HTTPS_CONNECT_TIMEOUT);
             conn.setDoOutput(true);
             conn.setDoInput(true);
             conn.setRequestProperty("User-Agent", URLEncoder.encode(Util.getUserAgent(mContext),"UTF-8"));
@@ -203,7 +204,7 @@ public class GYJHttpClient {
             //对https请求进行处理
             httpsAllowHostNameVerifier(conn);
             conn.setRequestMethod(bean.getMethod());
-            conn.setConnectTimeout(15000);
+            conn.setConnectTimeout(GlobalString.HTTPS_CONNECT_TIMEOUT);
             conn.setDoOutput(true);
             conn.setDoInput(true);
             conn.setRequestProperty("User-Agent", URLEncoder.encode(Util.getUserAgent(mContext), "UTF-8"));
