@@ -40,10 +40,9 @@ public class WXPay extends PayAbstract {
     public Map<String, String> toPay() {
         Map<String, String> resMap = null;
 
-        String reqUrl = "https://pay.swiftpass.cn/pay/gateway";
         String xml = getParams();
         GetPrepayIdResult prepayIdResult = new GetPrepayIdResult();
-        byte[] buf = Util.httpPost(reqUrl, xml);
+        byte[] buf = Util.httpPost(CommonUtil.VISIT_URL, xml);
         if (buf != null && buf.length != 0) {
             String content = new String(buf);
             //解析结果
@@ -105,8 +104,7 @@ public class WXPay extends PayAbstract {
         String sign = createSign(CommonUtil.WFT_KEY, map);
         map.put("sign", sign);
 
-        String xml = XmlUtils.toXml(map);
-        return xml;
+        return XmlUtils.toXml(map);
     }
 
     public String createSign(String signKey, Map<String, String> params) {
