@@ -51,9 +51,8 @@ public class OfficialActivity extends Activity{
 			
 			//动态从json数据中获取
 			mBottomMenu.removeAllViews();
-			JSONArray btnJson = jsonCustomMenu;
-			for(int i = 0; i < btnJson.length(); i++){
-				final JSONObject ob = btnJson.getJSONObject(i);
+			for(int i = 0; i < jsonCustomMenu.length(); i++){
+				final JSONObject ob = jsonCustomMenu.getJSONObject(i);
 				LayoutInflater mLayoutInflater = (LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);
 				LinearLayout layout = (LinearLayout) mLayoutInflater.inflate(R.layout.bottom_menu_item, null);
 				LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1);
