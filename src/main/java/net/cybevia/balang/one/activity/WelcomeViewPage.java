@@ -113,15 +113,15 @@ public class WelcomeViewPage extends InstrumentedActivity implements
 
 	private class CustomPageChangeListener implements ViewPager.OnPageChangeListener {
 
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 		}
 
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
-			System.err.println(arg2);
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+			System.err.println(positionOffsetPixels);
 		}
 
-		public void onPageSelected(int arg0) {
-			setCurDot(arg0);
+		public void onPageSelected(int position) {
+			setCurDot(position);
 		}
 	}
 
