@@ -69,7 +69,7 @@ public class BaseActivity extends Activity {
 						MipcaActivityCapture.class);
 				openCameraIntent
 						.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				startActivityForResult(openCameraIntent, 1);
+				startActivityForResult(openCameraIntent, Javascript.QRCODE_REQUEST_CODE);
 			}
 		});
 	}
@@ -150,7 +150,7 @@ public class BaseActivity extends Activity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// 处理扫描结果（在界面上显示）
 		switch (requestCode) {
-		case 1:
+		case Javascript.QRCODE_REQUEST_CODE:
 			if (resultCode == RESULT_OK) {
 				Bundle bundle = data.getExtras();
 				Toast.makeText(BaseActivity.this, bundle.getString("result"),

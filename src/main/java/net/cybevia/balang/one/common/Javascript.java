@@ -18,7 +18,7 @@ import net.cybevia.balang.one.util.CommonJSONParser;
 public class Javascript {
 	private Activity activity;
 	private WebView htmlContainer_webView;
-	private final static Integer QRCODE_RESULT_CODE = 1;
+	public final static int QRCODE_REQUEST_CODE = 1;
 	private AppUpdate autoUpdate = null;
 	public Javascript() {
 		super();
@@ -35,7 +35,7 @@ public class Javascript {
 		Intent intent = new Intent();
 		intent.setClass(activity, MipcaActivityCapture.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		activity.startActivityForResult(intent, QRCODE_RESULT_CODE);		
+		activity.startActivityForResult(intent, QRCODE_REQUEST_CODE);		
 	}
 	
 	// 测试用方法
